@@ -324,6 +324,8 @@ public class App_readsttus extends AppCompatActivity {
                             intent.setType("text/plain");
                             intent.putExtra(Intent.EXTRA_TEXT, data_status.get(pos) + "https://play.google.com/store/apps/details?id=" + App_readsttus.this.getPackageName());
                             intent.setClassName(packageName, className);
+                            // Started from the application context, outside any activity's task.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             try {
                                 App_readsttus.this.getApplicationContext().startActivity(intent);
                             } catch (ActivityNotFoundException e) {
