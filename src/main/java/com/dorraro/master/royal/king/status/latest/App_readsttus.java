@@ -54,7 +54,7 @@ public class App_readsttus extends AppCompatActivity {
     /**
      * Only the length of this listing is used, to decide how many aN.txt files to read.
      */
-    String[] fnnnnnmme;
+    String[] detailFiles;
     int pagercounter = 0;
     ImageView imageView;
 
@@ -165,7 +165,7 @@ public class App_readsttus extends AppCompatActivity {
         pos = i.getIntExtra("marc", 0);
         data_status = new ArrayList<String>();
         try {
-            fnnnnnmme = this.getApplicationContext().getAssets().list("Detail");
+            detailFiles = this.getApplicationContext().getAssets().list("Detail");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -176,13 +176,13 @@ public class App_readsttus extends AppCompatActivity {
             // Files are opened as a1.txt up to aN.txt, where N is the number of entries in Detail.
             // A missing number makes readTxt throw, that entry is skipped, and later texts shift
             // down one index.
-            for (int i1 = 0; i1 < fnnnnnmme.length; i1++) {
+            for (int i1 = 0; i1 < detailFiles.length; i1++) {
                 try {
-                    String reader = readTxt("Detail/a" + (i1 + 1) + ".txt");
+                    String fileText = readTxt("Detail/a" + (i1 + 1) + ".txt");
                     // Drops the first line of each file, so "Title\nBody" becomes "Body". With no
                     // newline, indexOf returns -1 and the whole text is kept.
-                    String abttext = reader.substring(reader.indexOf('\n') + 1);
-                    data_status.add(abttext);
+                    String statusText = fileText.substring(fileText.indexOf('\n') + 1);
+                    data_status.add(statusText);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -308,7 +308,7 @@ public class App_readsttus extends AppCompatActivity {
                 // No setPackage here. The ACTION_SEND targets are queried instead, and every
                 // activity whose package name contains com.facebook.katana is started explicitly,
                 // so several matches open several share screens.
-                if (checkpakageinstall(App_readsttus.this.getApplicationContext(), "com.facebook.katana")) {
+                if (checkPackageInstall(App_readsttus.this.getApplicationContext(), "com.facebook.katana")) {
                     PackageManager pm = App_readsttus.this.getApplicationContext().getPackageManager();
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
@@ -385,13 +385,12 @@ public class App_readsttus extends AppCompatActivity {
     }
 
     /**
-     * uri is passed to getPackageInfo as a package name. Returns true if that package is installed
-     * and false on NameNotFoundException.
+     * Returns true if the package of that name is installed and false on NameNotFoundException.
      */
-    public static boolean checkpakageinstall(Context context, String uri) {
+    public static boolean checkPackageInstall(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         try {
-            pm.getPackageInfo(uri, 0);
+            pm.getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
