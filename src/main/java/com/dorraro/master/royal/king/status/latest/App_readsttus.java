@@ -70,7 +70,7 @@ public class App_readsttus extends AppCompatActivity {
         adView = new AdView(this, "YOUR_APP_ID" + "_" + "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -192,15 +192,15 @@ public class App_readsttus extends AppCompatActivity {
 
         }
 
-        Pager_status = (ViewPager) findViewById(R.id.Pager_View);
-        Previous = (Button) findViewById(R.id.back);
-        share = (Button) findViewById(R.id.Share);
-        copy = (Button) findViewById(R.id.Copy);
-        next = (Button) findViewById(R.id.Next);
-        facebook = (Button) findViewById(R.id.facebook);
-        whatsapp = (Button) findViewById(R.id.whatsapp);
-        hike = (Button) findViewById(R.id.hike);
-        messenger = (Button) findViewById(R.id.messenger);
+        Pager_status = findViewById(R.id.Pager_View);
+        Previous = findViewById(R.id.back);
+        share = findViewById(R.id.Share);
+        copy = findViewById(R.id.Copy);
+        next = findViewById(R.id.Next);
+        facebook = findViewById(R.id.facebook);
+        whatsapp = findViewById(R.id.whatsapp);
+        hike = findViewById(R.id.hike);
+        messenger = findViewById(R.id.messenger);
         // The adapter gets MainActivity.title as well as the texts. The Next bound also uses
         // title.length, so both are expected to have the same length.
         status_adapter = new status_adapter(getApplicationContext(), MainActivity.title, data_status);
@@ -298,7 +298,7 @@ public class App_readsttus extends AppCompatActivity {
         });
         copy.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ClipboardManager clipboardManager = (ClipboardManager) App_readsttus.this.getSystemService(App_readsttus.this.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager = (ClipboardManager) App_readsttus.this.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboardManager.setText(data_status.get(pos));
                 Toast.makeText(getApplicationContext(), "Text Copied to Clipboard", Toast.LENGTH_SHORT).show();
             }
@@ -409,7 +409,7 @@ public class App_readsttus extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.action_rate:
                 // Opens this app's own store page.
-                this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + App_readsttus.this.getPackageName())));
+                this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + App_readsttus.this.getPackageName())));
                 return true;
             case R.id.img_share:
 

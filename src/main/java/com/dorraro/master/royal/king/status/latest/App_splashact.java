@@ -15,7 +15,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.TextView;
 
 /**
@@ -38,7 +37,6 @@ public class App_splashact extends AppCompatActivity {
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         Display display = getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
-        display.getHeight();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Half the width in pixels, so 1080 becomes 540, is saved under both keys.
         editor.putInt("Size_Imagew", (width / 2));
@@ -55,12 +53,12 @@ public class App_splashact extends AppCompatActivity {
             dialog.setContentView(R.layout.connection_dialog);
             dialog.show();
             ((TextView) dialog.findViewById(R.id.TEXT)).setText("Check Your Connection And Try Again");
-            ((Button) dialog.findViewById(R.id.BUTTON_OK)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.BUTTON_OK).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     App_splashact.this.intentconn = App_splashact.this.isNetworkConnected();
                     if (App_splashact.this.intentconn) {
                         dialog.dismiss();
-                        new Splashtime().execute(new Object[0]);
+                        new Splashtime().execute();
                         return;
                     }
                     // Still offline, so the dialog is shown again.
@@ -95,7 +93,7 @@ public class App_splashact extends AppCompatActivity {
 
         protected Object doInBackground(Object[] objects) {
             try {
-                Thread.sleep(2000);
+                Thread.sleep(SPLASH_TIME);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
         }
         title = titles.toArray(new String[0]);
 
-        list_title = (ListView) findViewById(R.id.list_title);
+        list_title = findViewById(R.id.list_title);
         list_title.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, title));
         list_title.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
