@@ -34,4 +34,10 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDismissed(this);
         }
     }
+
+    /** Lets go of the listener, and with it the activity. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
 }

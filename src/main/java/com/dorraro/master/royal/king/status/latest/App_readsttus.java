@@ -462,5 +462,11 @@ public class App_readsttus extends AppCompatActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        interstitialAd2.destroy();
+        super.onDestroy();
+    }
 }
