@@ -305,9 +305,8 @@ public class App_readsttus extends AppCompatActivity {
         });
         facebook.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // No setPackage here. The ACTION_SEND targets are queried instead, and every
-                // activity whose package name contains com.facebook.katana is started explicitly,
-                // so several matches open several share screens.
+                // No setPackage here. The ACTION_SEND targets are queried instead, and the first
+                // activity whose package name contains com.facebook.katana is started explicitly.
                 if (checkPackageInstall(App_readsttus.this.getApplicationContext(), "com.facebook.katana")) {
                     PackageManager pm = App_readsttus.this.getApplicationContext().getPackageManager();
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -331,7 +330,7 @@ public class App_readsttus extends AppCompatActivity {
                             } catch (ActivityNotFoundException e) {
                                 Toast.makeText(App_readsttus.this.getApplicationContext(), "Facebook have not been installed.", Toast.LENGTH_SHORT).show();
                             }
-
+                            break;
                         }
                     }
                 } else {
